@@ -1,0 +1,38 @@
+import javak.microedition.midlet.MiDlet;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+final class CallPhoneAction implements Action {
+    private PlayScreen game;
+
+    CallPhoneAction(PlayScreen playScreen) 
+    {
+        game = playScreen;
+    }
+
+    public final void execute() 
+    {
+        if(!game.phone.equals(""))
+        {
+            try {
+                    ((MiDlet)GameMidlet.instance).platformRequest((new StringBuffer("tel:")).append(game.phone).toString());
+                    return;
+            }
+            catch(ConnectionNotFoundException connectionnotfoundexception)
+            {
+            	connectionnotfoundexception.printStackTrace();
+            }
+            return;
+        }
+        if(!SocketClient.getInstance().isConnected())
+        {
+            GameUi.showToast("Đang kết nối");
+            GameUi.hideToast();
+            return;
+        } else
+        {
+            GameUi.openMainMenu();
+            return;
+        }
+    }
+}

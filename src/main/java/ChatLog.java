@@ -1,0 +1,50 @@
+import java.util.Vector;
+
+public final class ChatLog
+{
+	public int width;
+
+	public String title;
+
+	public Vector lines = new Vector();
+
+	public ChatLog(String s, int i)
+	{
+		title = s;
+		width = i;
+	}
+
+	public final void addMessage(String s, String s1)
+	{
+		boolean flag = false;
+		if(Game.chatActive && ChatManager.instance().active() == this && Game.chatIndex == lines.size() - 1)
+			flag = true;
+		lines.addElement((new StringBuffer("c3")).append(s).toString());
+		Vector vector = Font.small.wrap(s1, Game.chatWidth);
+		for(int i = 0; i < vector.size(); i++)
+			lines.addElement((new StringBuffer("c0")).append(vector.elementAt(i)).toString());
+
+		if(flag)
+			Game.current().refresh();
+		trimLines();
+	}
+
+	private void trimLines()
+	{
+		for(; lines.size() > 50; lines.removeElementAt(0));
+	}
+
+	public final void addText(String string)
+	{
+		boolean flag = false;
+		if(Game.chatActive && ChatManager.instance().active() == this && Game.chatIndex == lines.size() - 1)
+			flag = true;
+		Vector vector = Font.small.wrap(string, Game.chatWidth - 20);
+		for(int i = 0; i < vector.size(); i++)
+			lines.addElement(vector.elementAt(i));
+
+		if(flag)
+			Game.current().refresh();
+		trimLines();
+	}
+}

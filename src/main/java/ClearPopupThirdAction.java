@@ -1,0 +1,7 @@
+final class ClearPopupThirdAction implements Action {
+
+    public final void execute() 
+    {
+        GameUi.popup = null;
+    }
+}

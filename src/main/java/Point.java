@@ -1,0 +1,11 @@
+public final class Point
+{
+
+    public Point()
+    {
+    }
+	
+	public Point(int key, int buffer){
+		
+	}
+}

@@ -1,0 +1,66 @@
+public final class Projectile {
+
+    private int x;
+    private int y;
+    private int dx;
+    private int dy;
+    private int frame;
+    private int targetX;
+    private int targetY;
+    private int timer;
+    private int angle;
+    private static int frameTable[];
+
+    static {
+        int[] speedTable = {10, 5, 11};
+        int[] speedTableCopy = {10, 5, 11};
+        frameTable = (new int[] {
+            4, 1, 4
+        });
+    }
+
+    public final void update()
+    {
+        if(angle > 0 && angle < 4)
+        {
+            x += dx;
+            y += dy;
+            dy += 2;
+            if(dx < -2)
+                dx++;
+            if(dx > 2)
+                dx--;
+            if(dy == 6)
+            {
+                if(angle == 2)
+                    angle = 0;
+                else
+                    angle = 4;
+                timer = 11;
+                dx = Trig.dx(Trig.angle(targetX - x, targetY - y), timer);
+                dy = Trig.dy(Trig.angle(targetX - x, targetY - y), timer);
+            }
+            return;
+        }
+        Building building = null;
+        building = (Building)Game.buildings.elementAt(0);
+        targetX = building.x;
+        targetY = building.y - building.halfHeight;
+        x += dx;
+        y += dy;
+        timer++;
+        dx = Trig.dx(Trig.angle(targetX - x, targetY - y), timer);
+        dy = Trig.dy(Trig.angle(targetX - x, targetY - y), timer);
+        frame++;
+        if(frame == frameTable[0])
+            frame = 0;
+        if(x < targetX + building.halfWidth && x > targetX - building.halfWidth && y < targetY + building.halfHeight && y > targetY - building.halfHeight)
+        {
+            Game.projectiles.removeElement(this);
+            return;
+        } else
+        {
+            return;
+        }
+    }
+}

@@ -24,9 +24,9 @@ public final class ChatLog
 		for(int i = 0; i < vector.size(); i++)
 			lines.addElement((new StringBuffer("c0")).append(vector.elementAt(i)).toString());
 
+		trimLines();
 		if(flag)
 			Game.current().refresh();
-		trimLines();
 	}
 
 	private void trimLines()
@@ -43,8 +43,8 @@ public final class ChatLog
 		for(int i = 0; i < vector.size(); i++)
 			lines.addElement(vector.elementAt(i));
 
+		trimLines();
 		if(flag)
 			Game.current().refresh();
-		trimLines();
 	}
 }

@@ -46,6 +46,7 @@ final class MessageReader implements Runnable {
 
                 }
                 Packet packet = new Packet(type, data);
+                client.lastReceive = System.currentTimeMillis();
                 try {
                     if(packet.type == -27)
                         readKeyPacket(packet);

@@ -1,0 +1,42 @@
+import java.util.Vector;
+
+final class PacketQueue implements Runnable
+{
+    private final SocketClient client;
+    private final Vector packets = new Vector();
+
+    PacketQueue(SocketClient socketClient)
+    {
+        client = socketClient;
+    }
+
+    synchronized void enqueue(Packet packet)
+    {
+        packets.addElement(packet);
+        notify();
+    }
+
+    public void run()
+    {
+        while(client.isConnected())
+        {
+            Packet packet;
+            synchronized(this)
+            {
+                if(packets.isEmpty())
+                {
+                    try {
+                        wait(200);
+                    }
+                    catch(InterruptedException e)
+                    {
+                    }
+                    continue;
+                }
+                packet = (Packet)packets.elementAt(0);
+                packets.removeElementAt(0);
+            }
+            SocketClient.writePacket(client, packet);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+abstract class Screen
+{
+    MenuItem leftKey;
+
+    public void onTick()
+    {
+    }
+
+    public void paint(Painter g)
+    {
+    }
+
+    public void keyPressed(int key, int action)
+    {
+    }
+}

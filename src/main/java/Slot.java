@@ -1,0 +1,9 @@
+final class Slot
+{
+    final int index;
+
+    Slot(int i)
+    {
+        index = i;
+    }
+}

@@ -1,0 +1,4 @@
+final class Views
+{
+    static GameUi gameCanvas;
+}

@@ -12,35 +12,28 @@ final class GameClient
 
     void sendAction(int slot, int action)
     {
-        Packet packet = new Packet((byte)2);
-        try {
-            packet.output().writeByte(slot);
-            packet.output().writeByte(action);
-        }
-        catch(IOException e)
-        {
-        }
-        socket.send(packet);
+        send(2, slot, action, null);
     }
 
     void requestStart()
     {
-        Packet packet = new Packet((byte)3);
-        try {
-            packet.output().writeByte(Game.current().state);
-        }
-        catch(IOException e)
-        {
-        }
-        socket.send(packet);
+        send(3, Game.current().state, -1, null);
     }
 
     void sendChat(String text, int code)
     {
-        Packet packet = new Packet((byte)1);
+        send(1, code, -1, text);
+    }
+
+    private void send(int type, int first, int second, String text)
+    {
+        Packet packet = new Packet((byte)type);
         try {
-            packet.output().writeByte(code);
-            packet.output().writeUTF(text);
+            packet.output().writeByte(first);
+            if(second >= 0)
+                packet.output().writeByte(second);
+            if(text != null)
+                packet.output().writeUTF(text);
         }
         catch(IOException e)
         {

@@ -15,10 +15,10 @@ final class GameUi extends Canvas implements Runnable
     static boolean errorShown;
     static int centerX;
     static Screen screen;
-    private static String toast;
+    static String toast;
     private static int toastTimer;
     private static boolean lowGraphic;
-    private static final String[] effects = new String[2];
+    static final String[] effects = new String[2];
 
     GameUi()
     {
@@ -58,7 +58,10 @@ final class GameUi extends Canvas implements Runnable
     {
         errors.addElement(e.toString());
         if(!errorShown)
+        {
+            errorShown = true;
             new Thread(new ThreadErrorDialog(kind, e.toString())).start();
+        }
     }
 
     protected void paint(Graphics graphics)

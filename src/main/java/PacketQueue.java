@@ -20,7 +20,6 @@ final class PacketQueue implements Runnable
     {
         while(client.isConnected())
         {
-            Packet packet;
             synchronized(this)
             {
                 if(packets.isEmpty())
@@ -31,12 +30,12 @@ final class PacketQueue implements Runnable
                     catch(InterruptedException e)
                     {
                     }
-                    continue;
+                } else
+                {
+                    SocketClient.writePacket(client, (Packet)packets.elementAt(0));
+                    packets.removeElementAt(0);
                 }
-                packet = (Packet)packets.elementAt(0);
-                packets.removeElementAt(0);
             }
-            SocketClient.writePacket(client, packet);
         }
     }
 }

@@ -1,4 +1,4 @@
 interface Action {
 
-    void execute();
+	void execute();
 }

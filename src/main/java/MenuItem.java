@@ -1,11 +1,11 @@
 final class MenuItem
 {
-    String label;
-    Action action;
+	String label;
+	Action action;
 
-    MenuItem(String label, Action action)
-    {
-        this.label = label;
-        this.action = action;
-    }
+	MenuItem(String label, Action action)
+	{
+		this.label = label;
+		this.action = action;
+	}
 }

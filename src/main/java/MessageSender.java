@@ -2,14 +2,14 @@ import javak.microedition.midlet.MiDlet;
 
 final class MessageSender
 {
-    static void send(String message, short code)
-    {
-        try {
-            ((MiDlet)GameMidlet.instance).platformRequest("sms:" + code + "?body=" + message);
-        }
-        catch(Exception e)
-        {
-            e.printStackTrace();
-        }
-    }
+	static void send(String message, short code)
+	{
+		try {
+			((MiDlet)GameMidlet.instance).platformRequest("sms:" + code + "?body=" + message);
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
 }

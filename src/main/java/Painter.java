@@ -2,10 +2,10 @@ import javax.microedition.lcdui.Graphics;
 
 final class Painter
 {
-    final Graphics g;
+	final Graphics g;
 
-    Painter(Graphics graphics)
-    {
-        g = graphics;
-    }
+	Painter(Graphics graphics)
+	{
+		g = graphics;
+	}
 }

@@ -1,16 +1,16 @@
 final class Panel
 {
-    boolean visible;
-    String caption = "";
+	boolean visible;
+	String caption = "";
 
-    void showConnectionLost()
-    {
-        caption = "Mất kết nối";
-        visible = true;
-    }
+	void showConnectionLost()
+	{
+		caption = "Mất kết nối";
+		visible = true;
+	}
 
-    void update()
-    {
-        caption = "Đợt " + (GameUi.waves.number + 1);
-    }
+	void update()
+	{
+		caption = "Đợt " + (GameUi.waves.number + 1);
+	}
 }

@@ -1,16 +1,16 @@
 abstract class Screen
 {
-    MenuItem leftKey;
+	MenuItem leftKey;
 
-    public void onTick()
-    {
-    }
+	public void onTick()
+	{
+	}
 
-    public void paint(Painter g)
-    {
-    }
+	public void paint(Painter g)
+	{
+	}
 
-    public void keyPressed(int key, int action)
-    {
-    }
+	public void keyPressed(int key, int action)
+	{
+	}
 }

@@ -1,9 +1,9 @@
 final class Slot
 {
-    final int index;
+	final int index;
 
-    Slot(int i)
-    {
-        index = i;
-    }
+	Slot(int i)
+	{
+		index = i;
+	}
 }

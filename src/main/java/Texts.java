@@ -1,9 +1,9 @@
 final class Texts
 {
-    static final String[][] labels = {
-        {"Cung", "Kiếm", "Giáo", "Pháo", "Khiên", "Nỏ"},
-        {"Chọn", "Menu", "Đóng"},
-        {"Bắn", "Giữ", "Lùi"},
-        {"Xây", "Tường", "Tháp", "Bẫy"}
-    };
+	static final String[][] labels = {
+		{"Cung", "Kiếm", "Giáo", "Pháo", "Khiên", "Nỏ"},
+		{"Chọn", "Menu", "Đóng"},
+		{"Bắn", "Giữ", "Lùi"},
+		{"Xây", "Tường", "Tháp", "Bẫy"}
+	};
 }

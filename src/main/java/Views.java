@@ -1,4 +1,4 @@
 final class Views
 {
-    static GameUi gameCanvas;
+	static GameUi gameCanvas;
 }

@@ -1,12 +1,12 @@
 final class Waves
 {
-    int number;
+	int number;
 
-    void advance()
-    {
-        number++;
-        for(int i = 0; i < number; i++)
-            Game.projectiles.addElement(new Projectile());
-        GameUi.screen = Game.current();
-    }
+	void advance()
+	{
+		number++;
+		for(int i = 0; i < number; i++)
+			Game.projectiles.addElement(new Projectile());
+		GameUi.screen = Game.current();
+	}
 }

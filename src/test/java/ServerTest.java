@@ -43,9 +43,9 @@ public class ServerTest extends Phone
 		TextPrompt prompt = ChatManager.instance().prompt;
 		keys('#');
 		assertTrue(prompt.open && Game.chatActive);
-		server.command("chat An một hai ba bốn năm sáu bảy tám chín mười mười một mười hai");
-		until(() -> chat.lines.contains("c3An"));
-		assertEquals(chat.lines.size() - 1, Game.chatIndex);
+		server.command("chat Lan một hai ba bốn năm sáu bảy tám chín mười mười một mười hai");
+		until(() -> chat.lines.contains("c3Lan") && Game.chatIndex == chat.lines.size() - 1);
+		assertTrue(chat.lines.lastIndexOf("c3Lan") < chat.lines.size() - 2);
 		assertTrue(Font.small.width((String)chat.lines.lastElement()) <= Game.chatWidth);
 		keys('h', 'i', LEFT_SOFT, 'x', LEFT_SOFT);
 		until(() -> server.received.contains("CHAT 0 hi") && chat.lines.contains("hi"));

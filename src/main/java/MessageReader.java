@@ -35,7 +35,7 @@ final class MessageReader implements Runnable {
                     if(read <= 0)
                         continue;
                     offset += read;
-                    client.bytesReceived += offset + 5;
+                    client.bytesReceived += offset == read ? read + 5 : read;
                     int speed = SocketClient.getInstance().bytesReceived + SocketClient.getInstance().bytesSent;
                     client.speedText = (new StringBuffer(String.valueOf(speed / 1024))).append(".").append(speed % 1024 / 102).append("Kb").toString();
                 } while(true);

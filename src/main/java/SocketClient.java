@@ -101,7 +101,14 @@ public final class SocketClient {
                 bytesSent += 5 + data.length;
             } else
             {
-                output.writeShort(0);
+                if(encrypted)
+                {
+                    output.writeByte(decryptByte((byte)0));
+                    output.writeByte(decryptByte((byte)0));
+                } else
+                {
+                    output.writeShort(0);
+                }
                 bytesSent += 5;
             }
             output.flush();

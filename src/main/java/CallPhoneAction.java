@@ -1,5 +1,3 @@
-import javak.microedition.midlet.MiDlet;
-
 import javax.microedition.io.ConnectionNotFoundException;
 
 final class CallPhoneAction implements Action {
@@ -15,7 +13,7 @@ final class CallPhoneAction implements Action {
         if(!game.phone.equals(""))
         {
             try {
-                    ((MiDlet)GameMidlet.instance).platformRequest((new StringBuffer("tel:")).append(game.phone).toString());
+                    GameMidlet.instance.platformRequest((new StringBuffer("tel:")).append(game.phone).toString());
                     return;
             }
             catch(ConnectionNotFoundException connectionnotfoundexception)

@@ -1,5 +1,3 @@
-import javak.microedition.midlet.MiDlet;
-
 final class DownloadGameAction implements Action {
 
     private final String url;
@@ -14,7 +12,7 @@ final class DownloadGameAction implements Action {
     	String url = this.url;
     	
     	try{
-    		((MiDlet)GameMidlet.instance).platformRequest(url);
+    		GameMidlet.instance.platformRequest(url);
     	}
     	catch(Exception exception)
         {
@@ -23,7 +21,7 @@ final class DownloadGameAction implements Action {
         }
         finally
         {
-            ((MiDlet)GameMidlet.instance).notifyDestroyed();
+            GameMidlet.instance.notifyDestroyed();
         }
         GameUi.popup = null;
     }

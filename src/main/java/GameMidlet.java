@@ -1,9 +1,7 @@
-import javak.microedition.midlet.MiDlet;
-
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
-public final class GameMidlet extends MiDlet
+public final class GameMidlet extends MIDlet
 {
 	public static MIDlet instance;
 

@@ -1,11 +1,9 @@
-import javak.microedition.midlet.MiDlet;
-
 final class MessageSender
 {
 	static void send(String message, short code)
 	{
 		try {
-			((MiDlet)GameMidlet.instance).platformRequest("sms:" + code + "?body=" + message);
+			GameMidlet.instance.platformRequest("sms:" + code + "?body=" + message);
 		}
 		catch(Exception e)
 		{

@@ -13,7 +13,7 @@ final class CallPhoneAction implements Action {
         if(!game.phone.equals(""))
         {
             try {
-                    GameMidlet.instance.platformRequest((new StringBuffer("tel:")).append(game.phone).toString());
+                    GameMidlet.instance.platformRequest("tel:" + game.phone);
                     return;
             }
             catch(ConnectionNotFoundException connectionnotfoundexception)

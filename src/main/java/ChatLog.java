@@ -19,10 +19,10 @@ public final class ChatLog
 		boolean flag = false;
 		if(Game.chatActive && ChatManager.instance().active() == this && Game.chatIndex == lines.size() - 1)
 			flag = true;
-		lines.addElement((new StringBuffer("c3")).append(s).toString());
+		lines.addElement("c3" + s);
 		Vector vector = Font.small.wrap(s1, Game.chatWidth);
 		for(int i = 0; i < vector.size(); i++)
-			lines.addElement((new StringBuffer("c0")).append(vector.elementAt(i)).toString());
+			lines.addElement("c0" + vector.elementAt(i));
 
 		trimLines();
 		if(flag)

@@ -9,8 +9,6 @@ final class DownloadGameAction implements Action {
 
     public final void execute() 
     {
-    	String url = this.url;
-    	
     	try{
     		GameMidlet.instance.platformRequest(url);
     	}

@@ -37,7 +37,7 @@ final class MessageReader implements Runnable {
                     offset += read;
                     client.bytesReceived += offset == read ? read + 5 : read;
                     int speed = SocketClient.getInstance().bytesReceived + SocketClient.getInstance().bytesSent;
-                    client.speedText = (new StringBuffer(String.valueOf(speed / 1024))).append(".").append(speed % 1024 / 102).append("Kb").toString();
+                    client.speedText = speed / 1024 + "." + speed % 1024 / 102 + "Kb";
                 } while(true);
                 if(client.encrypted)
                 {
@@ -67,7 +67,6 @@ final class MessageReader implements Runnable {
             {
                 if(System.currentTimeMillis() - client.lastReceive > 500L)
                 {
-                    PacketHandler handler = client.handler;
                     GameUi.hud.showConnectionLost();
                 } else
                 {

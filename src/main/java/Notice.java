@@ -41,8 +41,6 @@ public final class Notice
 
             if(Game.menuHidden)
                 return;
-            if(Game.menuHidden)
-                return;
             Draw.box(GameUi.centerX - 64, 10, 128, 40, g);
             if(closing)
             {

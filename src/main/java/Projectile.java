@@ -12,8 +12,6 @@ public final class Projectile {
     private static int frameTable[];
 
     static {
-        int[] speedTable = {10, 5, 11};
-        int[] speedTableCopy = {10, 5, 11};
         frameTable = (new int[] {
             4, 1, 4
         });
@@ -42,8 +40,7 @@ public final class Projectile {
             }
             return;
         }
-        Building building = null;
-        building = (Building)Game.buildings.elementAt(0);
+        Building building = (Building)Game.buildings.elementAt(0);
         targetX = building.x;
         targetY = building.y - building.halfHeight;
         x += dx;

@@ -10,9 +10,8 @@ final class ResetAndRestartAction implements Action {
     public final void execute() 
     {
         GameUi.clearAll();
-        Screen a = game;
         game.pendingItem = null;
-        a.leftKey = null;
+        game.leftKey = null;
         game.restart();
     }
 }

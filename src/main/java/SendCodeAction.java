@@ -10,7 +10,6 @@ final class SendCodeAction implements Action {
     {
         GameUi.clearAll();
         GameClient client = GameClient.getInstance();
-        int code = this.code;
         Packet packet = null;
         try {
             (packet = new Packet((byte)37)).output().writeInt(code);

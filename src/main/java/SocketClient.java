@@ -69,11 +69,9 @@ public final class SocketClient {
         byte[] data = packet.data();
         try 
         {
-            byte out;
             if(encrypted)
             {
-                out = decryptByte(packet.type);
-                output.writeByte(out);
+                output.writeByte(decryptByte(packet.type));
             } else
             {
                 output.writeByte(packet.type);
@@ -83,10 +81,8 @@ public final class SocketClient {
                 int len = data.length;
                 if(encrypted)
                 {
-                    out = decryptByte((byte)(len >> 8));
-                    output.writeByte(out);
-                    out = decryptByte((byte)len);
-                    output.writeByte(out);
+                    output.writeByte(decryptByte((byte)(len >> 8)));
+                    output.writeByte(decryptByte((byte)len));
                 } else
                 {
                     output.writeShort(len);

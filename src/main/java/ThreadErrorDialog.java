@@ -35,7 +35,7 @@ final class ThreadErrorDialog implements Runnable {
             errors = GameUi.sessionErrors;
         }
         Form form = new Form(title);
-        form.addCommand(new Command("close", 4, 0));
+        form.addCommand(new Command("close", Command.STOP, 0));
         form.setCommandListener(new CloseErrorListener(this));
         for(int i = 0; i < errors.size(); i++)
             form.append((String)errors.elementAt(i));

@@ -18,10 +18,10 @@ final class MessageReader implements Runnable {
                     break;
                 byte type = client.input.readByte();
                 if(client.encrypted)
-                    type = SocketClient.decryptIfNeeded(client, type);
+                    type = SocketClient.decryptByte(client, type);
                 int length;
                 if(client.encrypted)
-                    length = ((SocketClient.decryptIfNeeded(client, client.input.readByte()) & 0xff) << 8) | SocketClient.decryptIfNeeded(client, client.input.readByte()) & 0xff;
+                    length = ((SocketClient.decryptByte(client, client.input.readByte()) & 0xff) << 8) | SocketClient.decryptByte(client, client.input.readByte()) & 0xff;
                 else
                     length = client.input.readUnsignedShort();
                 byte data[] = new byte[length];
@@ -36,13 +36,13 @@ final class MessageReader implements Runnable {
                         continue;
                     offset += read;
                     client.bytesReceived += offset == read ? read + 5 : read;
-                    int speed = SocketClient.getInstance().bytesReceived + SocketClient.getInstance().bytesSent;
-                    client.speedText = speed / 1024 + "." + speed % 1024 / 102 + "Kb";
+                    int total = SocketClient.getInstance().bytesReceived + SocketClient.getInstance().bytesSent;
+                    client.trafficText = total / 1024 + "." + total % 1024 / 102 + "Kb";
                 } while(true);
                 if(client.encrypted)
                 {
-                    for(int l2 = 0; l2 < data.length; l2++)
-                        data[l2] = SocketClient.decryptIfNeeded(client, data[l2]);
+                    for(int i = 0; i < data.length; i++)
+                        data[i] = SocketClient.decryptByte(client, data[i]);
 
                 }
                 Packet packet = new Packet(type, data);

@@ -65,7 +65,7 @@ final class PlayScreen extends Game
 		if(rightPanel.visible)
 		{
 			Draw.box(Views.gameCanvas.getWidth() - 63, 60, 60, 18, g);
-			Font.small.draw(g, SocketClient.getInstance().speedText, Views.gameCanvas.getWidth() - 6, 69, 1);
+			Font.small.draw(g, SocketClient.getInstance().trafficText, Views.gameCanvas.getWidth() - 6, 69, 1);
 		}
 	}
 }

@@ -15,7 +15,7 @@ public final class SocketClient {
     private SocketConnection connection;
     public boolean connected;
     public boolean connecting;
-    private final PacketQueue reader = new PacketQueue(this);
+    private final PacketQueue queue = new PacketQueue(this);
     private Thread worker;
     public Thread readerThread;
     public int bytesSent;
@@ -27,12 +27,12 @@ public final class SocketClient {
     private byte writeKeyPos;
 
     long lastReceive;
-    public String speedText;
+    public String trafficText;
     public static boolean busy;
 
     public SocketClient() 
     {
-        speedText = "";
+        trafficText = "";
     }
 
     public static SocketClient getInstance() {
@@ -44,9 +44,9 @@ public final class SocketClient {
         return connected;
     }
 
-    public final void setHandler(PacketHandler handler1) 
+    public final void setHandler(PacketHandler handler) 
     {
-        handler = handler1;
+        this.handler = handler;
     }
 
 	public final void connect(String serverPort) {
@@ -61,7 +61,7 @@ public final class SocketClient {
 
     public final void send(Packet packet)
     {
-        reader.enqueue(packet);
+        queue.enqueue(packet);
     }
 
     private synchronized void writePacket(Packet packet) 
@@ -71,7 +71,7 @@ public final class SocketClient {
         {
             if(encrypted)
             {
-                output.writeByte(decryptByte(packet.type));
+                output.writeByte(encryptByte(packet.type));
             } else
             {
                 output.writeByte(packet.type);
@@ -81,8 +81,8 @@ public final class SocketClient {
                 int len = data.length;
                 if(encrypted)
                 {
-                    output.writeByte(decryptByte((byte)(len >> 8)));
-                    output.writeByte(decryptByte((byte)len));
+                    output.writeByte(encryptByte((byte)(len >> 8)));
+                    output.writeByte(encryptByte((byte)len));
                 } else
                 {
                     output.writeShort(len);
@@ -90,7 +90,7 @@ public final class SocketClient {
                 if(encrypted)
                 {
                     for(int i = 0; i < data.length; i++)
-                        data[i] = decryptByte(data[i]);
+                        data[i] = encryptByte(data[i]);
 
                 }
                 output.write(data);
@@ -99,8 +99,8 @@ public final class SocketClient {
             {
                 if(encrypted)
                 {
-                    output.writeByte(decryptByte((byte)0));
-                    output.writeByte(decryptByte((byte)0));
+                    output.writeByte(encryptByte((byte)0));
+                    output.writeByte(encryptByte((byte)0));
                 } else
                 {
                     output.writeShort(0);
@@ -109,21 +109,21 @@ public final class SocketClient {
             }
             output.flush();
         }
-        catch(IOException _ex)
+        catch(IOException e)
         {
-    		_ex.printStackTrace();
+    		e.printStackTrace();
         }
     }
 
-    private byte decryptByte(byte b)
+    private byte encryptByte(byte b)
     {
-        byte byte0 = (byte)(key[writeKeyPos++] & 0xff ^ b & 0xff);
+        byte result = (byte)(key[writeKeyPos++] & 0xff ^ b & 0xff);
         if(writeKeyPos >= key.length)
             writeKeyPos %= key.length;
-        return byte0;
+        return result;
     }
 
-    public final void close2()
+    public final void close()
     {
         closeAll();
     }
@@ -155,9 +155,9 @@ public final class SocketClient {
             readerThread = null;
             System.gc();
         }
-        catch(Exception _ex)
+        catch(Exception e)
         {
-    		_ex.printStackTrace();
+    		e.printStackTrace();
         }
     }
 
@@ -178,7 +178,7 @@ public final class SocketClient {
 
     static PacketQueue getQueue(SocketClient socketClient)
     {
-        return socketClient.reader;
+        return socketClient.queue;
     }
 
     static void writePacket(SocketClient socketClient, Packet packet)
@@ -191,12 +191,12 @@ public final class SocketClient {
         socketClient.closeAll();
     }
 
-    static byte decryptIfNeeded(SocketClient socketClient, byte b) 
+    static byte decryptByte(SocketClient socketClient, byte b) 
     {
-        byte byte1 = (byte)(socketClient.key[socketClient.readKeyPos++] & 0xff ^ b & 0xff);
+        byte result = (byte)(socketClient.key[socketClient.readKeyPos++] & 0xff ^ b & 0xff);
         if(socketClient.readKeyPos >= socketClient.key.length)
             socketClient.readKeyPos %= socketClient.key.length;
-        return byte1;
+        return result;
     }
 
 

@@ -24,7 +24,7 @@ public class MenuTest extends Phone
 	{
 		PlayScreen screen = (PlayScreen)Game.current();
 		keys('*', '0');
-		assertTrue(screen.leftPanel.visible && SocketClient.getInstance().speedText.endsWith("Kb"));
+		assertTrue(screen.leftPanel.visible && SocketClient.getInstance().trafficText.endsWith("Kb"));
 		GameUi.hud.caption = "Đợt 7";
 		mainMenu("Làm mới");
 		assertFalse(screen.leftPanel.visible || screen.rightPanel.visible || GameUi.menu.items != null);
@@ -47,7 +47,7 @@ public class MenuTest extends Phone
 		mainMenu("Hỗ trợ");
 		assertSame(((PlayScreen)Game.current()).mainMenu, GameUi.menu.items);
 		keys(RIGHT_SOFT);
-		SocketClient.getInstance().close2();
+		SocketClient.getInstance().close();
 		mainMenu("Hỗ trợ");
 		assertEquals("Đang kết nối", GameUi.toast);
 		until(() -> GameUi.toast == null);

@@ -23,7 +23,7 @@ public class SessionTest extends Phone
 		until(() -> server.received.size() == 3);
 		assertEquals("[ACTION 1 0, ACTION 1 1, CHAT 0 xin chào]", server.received.toString());
 		until(() -> ChatManager.instance().active().lines.contains("c0Đã nhận: xin chào"));
-		SocketClient.getInstance().close2();
+		SocketClient.getInstance().close();
 		assertFalse(SocketClient.getInstance().isConnected());
 	}
 

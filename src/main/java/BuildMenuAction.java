@@ -4,7 +4,7 @@ final class BuildMenuAction implements Action {
 
     private final Slot target;
 
-    BuildMenuAction(Game l, Slot slot) 
+    BuildMenuAction(Game game, Slot slot) 
     {
         target = slot;
     }

@@ -8,19 +8,19 @@ public final class ChatLog
 
 	public Vector lines = new Vector();
 
-	public ChatLog(String s, int i)
+	public ChatLog(String title, int width)
 	{
-		title = s;
-		width = i;
+		this.title = title;
+		this.width = width;
 	}
 
-	public final void addMessage(String s, String s1)
+	public final void addMessage(String name, String text)
 	{
 		boolean flag = false;
 		if(Game.chatActive && ChatManager.instance().active() == this && Game.chatIndex == lines.size() - 1)
 			flag = true;
-		lines.addElement("c3" + s);
-		Vector vector = Font.small.wrap(s1, Game.chatWidth);
+		lines.addElement("c3" + name);
+		Vector vector = Font.small.wrap(text, Game.chatWidth);
 		for(int i = 0; i < vector.size(); i++)
 			lines.addElement("c0" + vector.elementAt(i));
 

@@ -2,9 +2,9 @@ final class ConnectOffsetAction implements Action {
 
     private final Slot target;
 
-    ConnectOffsetAction(BuildMenuAction b, Slot t)
+    ConnectOffsetAction(BuildMenuAction menu, Slot slot)
     {
-        target = t;
+        target = slot;
     }
 
     public final void execute() 

@@ -3,9 +3,9 @@ final class ResetAction implements Action {
     private MainMenuAction menu;
     private final Slot target;
 
-    ResetAction(MainMenuAction l, Slot slot) 
+    ResetAction(MainMenuAction menu, Slot slot) 
     {
-        menu = l;
+        this.menu = menu;
         target = slot;
     }
 

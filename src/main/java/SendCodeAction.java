@@ -1,9 +1,9 @@
 final class SendCodeAction implements Action {
     private final int code;
 
-    SendCodeAction(PacketHandler handler, int i) 
+    SendCodeAction(PacketHandler handler, int code) 
     {
-        code = i;
+        this.code = code;
     }
 
     public final void execute() 

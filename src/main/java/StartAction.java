@@ -2,9 +2,9 @@ final class StartAction implements Action {
 
     private MainMenuAction menu;
 
-    StartAction(MainMenuAction l) 
+    StartAction(MainMenuAction menu) 
     {
-        menu = l;
+        this.menu = menu;
     }
 
     public final void execute() 

@@ -9,10 +9,10 @@ final class ThreadErrorDialog implements Runnable {
     private final int kind;
     private final String detail;
 
-    ThreadErrorDialog(int i, String s) 
+    ThreadErrorDialog(int kind, String detail) 
     {
-        kind = i;
-        detail = s;
+        this.kind = kind;
+        this.detail = detail;
     }
 
     public final void run() 

@@ -3,6 +3,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.util.Vector;
 import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
@@ -32,16 +33,18 @@ public abstract class Phone
 		}
 		if(!SocketClient.getInstance().isConnected())
 			reconnect();
-		new RestartAction(Game.current()).execute();
-		for(int i = 0; i < 3; i++)
-			if(Game.slots[i] != null)
-				Building.instance().grid[Game.slots[i].index] = Game.slots[i];
-		Game.slots = new Slot[3];
-		Game.selected = 0;
-		((PlayScreen)Game.current()).paused = false;
-		Notice.hide();
-		ChatManager.instance().prompt.input.setText("");
-		new LoginCheckAction(ChatManager.instance().prompt).execute();
+		serially(() -> {
+			new RestartAction(Game.current()).execute();
+			for(int i = 0; i < 3; i++)
+				if(Game.slots[i] != null)
+					Building.instance().grid[Game.slots[i].index] = Game.slots[i];
+			Game.slots = new Slot[3];
+			Game.selected = 0;
+			((PlayScreen)Game.current()).paused = false;
+			Notice.hide();
+			ChatManager.instance().prompt.input.setText("");
+			new LoginCheckAction(ChatManager.instance().prompt).execute();
+		});
 		log.removeAllElements();
 		server.received.clear();
 	}
@@ -62,10 +65,29 @@ public abstract class Phone
 		}
 	}
 
+	// Keys come on the event thread, as on a phone, so they never run while a frame is painted.
 	static void keys(int... codes)
 	{
-		for(int code : codes)
-			Views.gameCanvas.keyPressed(code);
+		serially(() -> {
+			for(int code : codes)
+				Views.gameCanvas.keyPressed(code);
+		});
+	}
+
+	static void serially(Runnable task)
+	{
+		FutureTask<Object> done = new FutureTask<>(task, null);
+		if(MIDletBridge.getMIDletContext(GameMidlet.instance) == null)
+			done.run(); // the game has quit: nothing paints
+		else
+			Display.getDisplay(GameMidlet.instance).callSerially(done);
+		try {
+			done.get();
+		}
+		catch(Exception e)
+		{
+			throw new RuntimeException(e);
+		}
 	}
 
 	static void mainMenu(String label)

@@ -7,8 +7,8 @@ public final class Projectile {
     private int frame;
     private int targetX;
     private int targetY;
-    private int timer;
-    private int angle;
+    private int speed;
+    private int state;
     private static int frameTable[];
 
     static {
@@ -19,7 +19,7 @@ public final class Projectile {
 
     public final void update()
     {
-        if(angle > 0 && angle < 4)
+        if(state > 0 && state < 4)
         {
             x += dx;
             y += dy;
@@ -30,13 +30,13 @@ public final class Projectile {
                 dx--;
             if(dy == 6)
             {
-                if(angle == 2)
-                    angle = 0;
+                if(state == 2)
+                    state = 0;
                 else
-                    angle = 4;
-                timer = 11;
-                dx = Trig.dx(Trig.angle(targetX - x, targetY - y), timer);
-                dy = Trig.dy(Trig.angle(targetX - x, targetY - y), timer);
+                    state = 4;
+                speed = 11;
+                dx = Trig.dx(Trig.angle(targetX - x, targetY - y), speed);
+                dy = Trig.dy(Trig.angle(targetX - x, targetY - y), speed);
             }
             return;
         }
@@ -45,9 +45,9 @@ public final class Projectile {
         targetY = building.y - building.halfHeight;
         x += dx;
         y += dy;
-        timer++;
-        dx = Trig.dx(Trig.angle(targetX - x, targetY - y), timer);
-        dy = Trig.dy(Trig.angle(targetX - x, targetY - y), timer);
+        speed++;
+        dx = Trig.dx(Trig.angle(targetX - x, targetY - y), speed);
+        dy = Trig.dy(Trig.angle(targetX - x, targetY - y), speed);
         frame++;
         if(frame == frameTable[0])
             frame = 0;

@@ -9,9 +9,9 @@ final class ResetSessionAction implements Action {
 
     public final void execute() 
     {
-        int i = Game.selected;
+        int selected = Game.selected;
         game.reset();
-        game.state = i;
+        game.state = selected;
         GameClient.getInstance().requestStart();
     }
 }

@@ -15,7 +15,7 @@ public class SessionTest extends Phone
 	}
 
 	@Test
-	public void packetsGoBothWaysKeyedAndInOrderUntilClose2() throws Exception
+	public void packetsGoBothWaysKeyedAndInOrderUntilClose() throws Exception
 	{
 		GameClient.getInstance().sendAction(1, 0);
 		GameClient.getInstance().sendAction(1, 1);
